@@ -154,9 +154,9 @@ public class OptionsLayer extends ManagedLayer {
 		background.attachChild(BestText);
 
 		// start hidden below the screen
-		setPosition(ResourcesManager.getInstance().cameraWidth * 0.5f,
-				ResourcesManager.getInstance().cameraHeight * 0.5f
-						+ ResourcesManager.getInstance().cameraWidth);
+		setPosition(ResourcesManager.getInstance().CAMERA_WIDTH * 0.5f,
+				ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f
+						+ ResourcesManager.getInstance().CAMERA_WIDTH);
 	}
 
 	/**
@@ -168,13 +168,13 @@ public class OptionsLayer extends ManagedLayer {
 
 		public void onUpdate(float pSecondsElapsed) {
 
-			if (getInstance().getY() > ResourcesManager.getInstance().cameraHeight * 0.5f) {
+			if (getInstance().getY() > ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f) {
 				getInstance()
 						.setPosition(
 								getInstance().getX(),
 								Math.max(getInstance().getY()
 										- (pSecondsElapsed * 3600),
-										ResourcesManager.getInstance().cameraHeight * 0.5f));
+										ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f));
 			} else {
 				// Runs once, on the first frame after arrival, because the handler removes itself
 				// here.
@@ -215,15 +215,15 @@ public class OptionsLayer extends ManagedLayer {
 
 		public void onUpdate(float pSecondsElapsed) {
 
-			if (getInstance().getY() < ResourcesManager.getInstance().cameraHeight * 0.5f
-					+ ResourcesManager.getInstance().cameraWidth) {
+			if (getInstance().getY() < ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f
+					+ ResourcesManager.getInstance().CAMERA_WIDTH) {
 				getInstance()
 						.setPosition(
 								getInstance().getX(),
 								Math.min(getInstance().getY()
 										+ (pSecondsElapsed * 3600),
-										ResourcesManager.getInstance().cameraHeight * 0.5f
-												+ ResourcesManager.getInstance().cameraWidth));
+										ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f
+												+ ResourcesManager.getInstance().CAMERA_WIDTH));
 			} else {
 				getInstance().unregisterUpdateHandler(this);
 				SceneManager.getInstance().hideLayer();

@@ -109,15 +109,15 @@ registerTouchArea(restartMenu);
 background.attachChild(restartMenu);
 		
 		// start hidden below the screen
-		setPosition(ResourcesManager.getInstance().cameraWidth * 0.5f, ResourcesManager.getInstance().cameraHeight * 0.5f + ResourcesManager.getInstance().cameraWidth);
+		setPosition(ResourcesManager.getInstance().CAMERA_WIDTH * 0.5f, ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f + ResourcesManager.getInstance().CAMERA_WIDTH);
 	}
 	
 	IUpdateHandler SlideIn = new IUpdateHandler() {
 
 		public void onUpdate(float pSecondsElapsed) {
 
-			if(getInstance().getY() > ResourcesManager.getInstance().cameraHeight * 0.5f){
-				getInstance().setPosition(getInstance().getX(), Math.max(getInstance().getY() - (pSecondsElapsed*3600), ResourcesManager.getInstance().cameraHeight * 0.5f));
+			if(getInstance().getY() > ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f){
+				getInstance().setPosition(getInstance().getX(), Math.max(getInstance().getY() - (pSecondsElapsed*3600), ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f));
 			}else{
 				// Once centred, the handler removes itself and the overlay stays put until a
 				// button is released.
@@ -134,8 +134,8 @@ background.attachChild(restartMenu);
 
 		public void onUpdate(float pSecondsElapsed) {
 
-			if(getInstance().getY() < ResourcesManager.getInstance().cameraHeight * 0.5f + ResourcesManager.getInstance().cameraWidth){
-				getInstance().setPosition(getInstance().getX(), Math.min(getInstance().getY() + (pSecondsElapsed*3600), ResourcesManager.getInstance().cameraHeight * 0.5f + ResourcesManager.getInstance().cameraWidth));
+			if(getInstance().getY() < ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f + ResourcesManager.getInstance().CAMERA_WIDTH){
+				getInstance().setPosition(getInstance().getX(), Math.min(getInstance().getY() + (pSecondsElapsed*3600), ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f + ResourcesManager.getInstance().CAMERA_WIDTH));
 			}else{
 				getInstance().unregisterUpdateHandler(this);
 				SceneManager.getInstance().hideLayer();
