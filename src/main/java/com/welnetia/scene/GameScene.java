@@ -1197,6 +1197,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		return isTimeMode;
 	}
 	public void updateBlock(){
+		// The block budget belongs to the classic mode, as levels do.
+		if(isTimeMode)return;
 		blockNo-=1;
 		blockText.setText(String.valueOf(blockNo));
 		// At 15 blocks or fewer, the label turns red and the warning sound plays on every
