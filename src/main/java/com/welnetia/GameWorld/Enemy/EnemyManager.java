@@ -257,42 +257,11 @@ public class EnemyManager implements IEnemyManager{
 		// score the touched chain once the touch has settled
 		if(Registry.sGameWorld.isTouched()){
 			touchTime +=pSecond;
-			// The chain is scored only after 0.1 s of the touched state. A single enemy is cleared
-			// without scoring.
+			// The chain is handed on after 0.1 s of the touched state. RemoveTouchedEnemy scores
+			// it, resets the chain and both multipliers, and clears the touched state.
 			if(touchTime >=0.1f){
-				if(mTouchedEnemy.size() >=2){
-					
-					float showX = mTouchedEnemy.get(mTouchedEnemy.size()-1).getX();
-					float showY = (mTouchedEnemy.get(mTouchedEnemy.size()-1).getY() + 66);
-					int color =    mTouchedEnemy.get(0).getmType();
-					
-					// Clamping keeps the score label's X within 120..360. The label sits 66 above
-					// the last enemy in the chain.
-					if(showX <120){
-						showX = 120;
-					}
-					
-					if(showX >360){
-						showX = 360;
-					}
-					
-					Registry.sGameScene.addMoneyToScoreCard(mTouchedEnemy.size(), showX, showY ,color,isX2,isX4);
-					// Score is chain length squared times both multipliers. For example, 5 enemies
-					// with an x2 and an x4 in the chain give 5*5*2*4 = 200.
-					Registry.sGameScene.updateScore(mTouchedEnemy.size()*mTouchedEnemy.size()*isX2*isX4);
-					 
-					
-				}
-				// Chain and multipliers are reset together so the next chain starts at x1.
-				mTouchedEnemy.clear();
+				RemoveTouchedEnemy();
 				touchTime =0;
-				
-				
-				// reset
-				isX2 =1;
-				isX4 =1;
-				
-				Registry.sGameWorld.setTouched(false);
 			}
 		}
 		
