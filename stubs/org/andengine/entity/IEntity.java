@@ -54,6 +54,10 @@ public interface IEntity {
 
     boolean detachSelf();
 
+    int getChildCount();
+
+    IEntity getChildByIndex(int pIndex);
+
     void onAttached();
 
     void onDetached();
