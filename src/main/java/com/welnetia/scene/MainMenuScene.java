@@ -150,6 +150,8 @@ public class MainMenuScene extends BaseScene  implements IOnSceneTouchListener{
 				return true;
 			}
 		};
+		registerTouchArea(timebutton);
+		attachChild(timebutton);
 		exitbutton	=	new Sprite(240,290, resourcesManager.mExitButtonRegion,vbom){ 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
