@@ -10,7 +10,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
-import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
@@ -32,7 +31,6 @@ public class Engine {
     private final TextureManager mTextureManager = new TextureManager();
     private final FontManager mFontManager = new FontManager();
     private final MusicManager mMusicManager;
-    private final SoundManager mSoundManager;
     private Scene mScene;
     private boolean mRunning;
     private long mStartTime;
@@ -58,7 +56,6 @@ public class Engine {
         mCamera = pEngineOptions.getCamera();
         mFramesPerSecond = pFramesPerSecond;
         mMusicManager = pEngineOptions.getAudioOptions().needsMusic() ? new MusicManager() : null;
-        mSoundManager = pEngineOptions.getAudioOptions().needsSound() ? new SoundManager() : null;
     }
 
     public void start() {
@@ -130,10 +127,10 @@ public class Engine {
                 action = pMotionEvent.getActionMasked();
                 break;
         }
-        if (mCamera.hasHUD() && mCamera.getHUD().onSceneTouchEvent(new TouchEvent(x, y, action, pMotionEvent))) {
+        if (mCamera.hasHUD() && mCamera.getHUD().onSceneTouchEvent(new TouchEvent(x, y, action))) {
             return true;
         }
-        return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(mCamera.getXMin() + x, mCamera.getYMin() + y, action, pMotionEvent));
+        return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(mCamera.getXMin() + x, mCamera.getYMin() + y, action));
     }
 
     public Scene getScene() {
@@ -165,12 +162,5 @@ public class Engine {
             throw new IllegalStateException("Music is not enabled in the EngineOptions' AudioOptions");
         }
         return mMusicManager;
-    }
-
-    public SoundManager getSoundManager() {
-        if (mSoundManager == null) {
-            throw new IllegalStateException("Sound is not enabled in the EngineOptions' AudioOptions");
-        }
-        return mSoundManager;
     }
 }

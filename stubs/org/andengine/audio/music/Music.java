@@ -26,10 +26,6 @@ public class Music {
         this.mLooping = pLooping;
     }
 
-    public boolean isLooping() {
-        return this.mLooping;
-    }
-
     public float getVolume() {
         return this.mVolume;
     }

@@ -14,10 +14,6 @@ public class Sound {
         return this.mPlayCount;
     }
 
-    public float getRate() {
-        return this.mRate;
-    }
-
     public void setRate(final float pRate) {
         this.mRate = pRate;
     }

@@ -6,18 +6,15 @@ import android.view.MotionEvent;
 public class TouchEvent {
     public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
     public static final int ACTION_UP = MotionEvent.ACTION_UP;
-    public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
 
     private final float mX;
     private final float mY;
     private final int mAction;
-    private final MotionEvent mMotionEvent;
 
-    public TouchEvent(final float pX, final float pY, final int pAction, final MotionEvent pMotionEvent) {
+    public TouchEvent(final float pX, final float pY, final int pAction) {
         mX = pX;
         mY = pY;
         mAction = pAction;
-        mMotionEvent = pMotionEvent;
     }
 
     public float getX() {
@@ -28,23 +25,11 @@ public class TouchEvent {
         return mY;
     }
 
-    public int getAction() {
-        return mAction;
-    }
-
     public boolean isActionDown() {
         return mAction == ACTION_DOWN;
     }
 
     public boolean isActionUp() {
         return mAction == ACTION_UP;
-    }
-
-    public boolean isActionMove() {
-        return mAction == ACTION_MOVE;
-    }
-
-    public MotionEvent getMotionEvent() {
-        return mMotionEvent;
     }
 }
