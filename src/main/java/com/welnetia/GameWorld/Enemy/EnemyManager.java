@@ -400,7 +400,7 @@ public class EnemyManager implements IEnemyManager{
 			lanucherTime2Tool -=0.1f;
 		}
 		
-		if(currentLevel<=12 &&currentLevel>12){
+		if(currentLevel<=20 &&currentLevel>12){
 			lanucherTime3 -=0.01f;
 			lanucherTime2Tool -=0.01f;
 		}
