@@ -17,6 +17,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.andengine.audio.music.Music;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,8 +65,26 @@ public final class GameDriver {
     }
 
     public static Music music() throws ReflectiveOperationException {
-        final Field field = SFXManager.class.getDeclaredField("mMusic");
+        return (Music) field(SFXManager.class, null, "mMusic");
+    }
+
+    /** A private field of the game's, read where no public member shows what a player sees. */
+    public static Object field(final Class<?> pOwner, final Object pTarget, final String pName) throws ReflectiveOperationException {
+        final Field field = pOwner.getDeclaredField(pName);
         field.setAccessible(true);
-        return (Music) field.get(null);
+        return field.get(pTarget);
+    }
+
+    /** Whether the entity, or one below it, is a Text showing the string. */
+    public static boolean shows(final IEntity pEntity, final String pText) {
+        if (pEntity instanceof Text && pText.equals(((Text) pEntity).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; i < pEntity.getChildCount(); i++) {
+            if (shows(pEntity.getChildByIndex(i), pText)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

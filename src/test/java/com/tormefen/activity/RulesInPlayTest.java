@@ -10,7 +10,6 @@ import com.welnetia.manager.SFXManager;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.GameScene;
 
-import java.lang.reflect.Field;
 
 import org.andengine.audio.sound.Sound;
 import org.andengine.entity.text.Text;
@@ -26,9 +25,7 @@ public class RulesInPlayTest {
         GameDriver.settings().edit().putInt("firstgame", 2).commit();
         GameDriver.start();
 
-        final Field clickField = SFXManager.class.getDeclaredField("mClick");
-        clickField.setAccessible(true);
-        final Sound click = (Sound) clickField.get(null);
+        final Sound click = (Sound) GameDriver.field(SFXManager.class, null, "mClick");
         final int plays = click.getPlayCount();
         SFXManager.setSoundMuted(true);
         SFXManager.playClick(1, 1);
@@ -81,8 +78,6 @@ public class RulesInPlayTest {
     }
 
     private static String shown(final GameScene pGame, final String pTextField) throws ReflectiveOperationException {
-        final Field field = GameScene.class.getDeclaredField(pTextField);
-        field.setAccessible(true);
-        return ((Text) field.get(pGame)).getText().toString();
+        return ((Text) GameDriver.field(GameScene.class, pGame, pTextField)).getText().toString();
     }
 }
