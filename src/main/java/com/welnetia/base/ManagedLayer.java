@@ -11,29 +11,29 @@ import org.andengine.entity.scene.CameraScene;
  */
 public abstract class ManagedLayer extends CameraScene {
 
-    private boolean mLoaded = false;
+	private boolean mLoaded = false;
 
-    public ManagedLayer() {
-        super(ResourcesManager.getInstance().camera);
-        setBackgroundEnabled(false);
-    }
+	public ManagedLayer() {
+		super(ResourcesManager.getInstance().camera);
+		setBackgroundEnabled(false);
+	}
 
-    /**
-     * Called by SceneManager.showLayer: loads the layer the first time, then shows it.
-     */
-    public void onShowManagedLayer() {
-        if (!mLoaded) {
-            mLoaded = true;
-            onLoadLayer();
-        }
-        onShowLayer();
-    }
+	/**
+	 * Called by SceneManager.showLayer: loads the layer the first time, then shows it.
+	 */
+	public void onShowManagedLayer() {
+		if (!mLoaded) {
+			mLoaded = true;
+			onLoadLayer();
+		}
+		onShowLayer();
+	}
 
-    public abstract void onLoadLayer();
+	public abstract void onLoadLayer();
 
-    public abstract void onShowLayer();
+	public abstract void onShowLayer();
 
-    public abstract void onHideLayer();
+	public abstract void onHideLayer();
 
-    public abstract void onUnloadLayer();
+	public abstract void onUnloadLayer();
 }

@@ -10,24 +10,24 @@ import org.andengine.entity.sprite.Sprite;
  */
 public class SplashScene extends BaseScene {
 
-    @Override
-    public void createScene() {
-        attachChild(new Sprite(240, 400, resourcesManager.splash_region, vbom));
-    }
+	@Override
+	public void createScene() {
+		attachChild(new Sprite(240, 400, resourcesManager.splash_region, vbom));
+	}
 
-    @Override
-    public void onBackKeyPressed() {
-        // Back does nothing while the splash is shown.
-    }
+	@Override
+	public void onBackKeyPressed() {
+		// Back does nothing while the splash is shown.
+	}
 
-    @Override
-    public SceneManager.SceneType getSceneType() {
-        return SceneManager.SceneType.SCENE_SPLASH;
-    }
+	@Override
+	public SceneManager.SceneType getSceneType() {
+		return SceneManager.SceneType.SCENE_SPLASH;
+	}
 
-    @Override
-    public void disposeScene() {
-        detachChildren();
-        dispose();
-    }
+	@Override
+	public void disposeScene() {
+		detachChildren();
+		dispose();
+	}
 }

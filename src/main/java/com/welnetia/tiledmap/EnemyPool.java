@@ -13,33 +13,33 @@ import org.andengine.util.adt.pool.GenericPool;
  */
 public class EnemyPool extends GenericPool<EnemySprite> {
 
-    private final ITiledTextureRegion mTextureRegion;
+	private final ITiledTextureRegion mTextureRegion;
 
-    /**
-     * FirstLayer is static and belongs to the last scene created. Sprites are made on demand,
-     * while pScene is running, so they land on pScene's FirstLayer.
-     */
-    public EnemyPool(final ITiledTextureRegion pTextureRegion, final GameScene pScene) {
-        this.mTextureRegion = pTextureRegion;
-    }
+	/**
+	 * FirstLayer is static and belongs to the last scene created. Sprites are made on demand,
+	 * while pScene is running, so they land on pScene's FirstLayer.
+	 */
+	public EnemyPool(final ITiledTextureRegion pTextureRegion, final GameScene pScene) {
+		this.mTextureRegion = pTextureRegion;
+	}
 
-    @Override
-    protected EnemySprite onAllocatePoolItem() {
-        final EnemySprite sprite = new EnemySprite(0, 0, mTextureRegion);
-        GameScene.FirstLayer.attachChild(sprite);
-        return sprite;
-    }
+	@Override
+	protected EnemySprite onAllocatePoolItem() {
+		final EnemySprite sprite = new EnemySprite(0, 0, mTextureRegion);
+		GameScene.FirstLayer.attachChild(sprite);
+		return sprite;
+	}
 
-    @Override
-    protected void onHandleRecycleItem(final EnemySprite pItem) {
-        pItem.setVisible(false);
-        pItem.clearEntityModifiers();
-    }
+	@Override
+	protected void onHandleRecycleItem(final EnemySprite pItem) {
+		pItem.setVisible(false);
+		pItem.clearEntityModifiers();
+	}
 
-    public EnemySprite obtainNinjaSprite(final float pX, final float pY) {
-        final EnemySprite sprite = obtainPoolItem();
-        sprite.setPosition(pX, pY);
-        sprite.setVisible(true);
-        return sprite;
-    }
+	public EnemySprite obtainNinjaSprite(final float pX, final float pY) {
+		final EnemySprite sprite = obtainPoolItem();
+		sprite.setPosition(pX, pY);
+		sprite.setVisible(true);
+		return sprite;
+	}
 }

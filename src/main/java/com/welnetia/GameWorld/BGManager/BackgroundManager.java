@@ -12,24 +12,24 @@ import org.andengine.engine.handler.IUpdateHandler;
  */
 public class BackgroundManager implements IUpdateHandler {
 
-    private final ArrayList<BackgroundManagerIntervalTask> mTasks = new ArrayList<BackgroundManagerIntervalTask>();
+	private final ArrayList<BackgroundManagerIntervalTask> mTasks = new ArrayList<BackgroundManagerIntervalTask>();
 
-    public void addTask(final BackgroundManagerIntervalTask pTask) {
-        mTasks.add(pTask);
-    }
+	public void addTask(final BackgroundManagerIntervalTask pTask) {
+		mTasks.add(pTask);
+	}
 
-    public void start() {
-        Registry.sGameScene.registerUpdateHandler(this);
-    }
+	public void start() {
+		Registry.sGameScene.registerUpdateHandler(this);
+	}
 
-    @Override
-    public void onUpdate(final float pSecondsElapsed) {
-        for (final BackgroundManagerIntervalTask task : mTasks) {
-            task.onUpdate(pSecondsElapsed);
-        }
-    }
+	@Override
+	public void onUpdate(final float pSecondsElapsed) {
+		for (final BackgroundManagerIntervalTask task : mTasks) {
+			task.onUpdate(pSecondsElapsed);
+		}
+	}
 
-    @Override
-    public void reset() {
-    }
+	@Override
+	public void reset() {
+	}
 }

@@ -5,24 +5,24 @@ package com.welnetia.GameWorld.BGManager;
  */
 public abstract class BackgroundManagerIntervalTask {
 
-    private final float mIntervalSeconds;
-    private float mSecondsElapsed;
+	private final float mIntervalSeconds;
+	private float mSecondsElapsed;
 
-    public BackgroundManagerIntervalTask(final float pIntervalSeconds) {
-        this.mIntervalSeconds = pIntervalSeconds;
-    }
+	public BackgroundManagerIntervalTask(final float pIntervalSeconds) {
+		this.mIntervalSeconds = pIntervalSeconds;
+	}
 
-    /**
-     * Adds up the time; once it reaches the interval, runs the task with the time passed and starts
-     * counting again from 0.
-     */
-    void onUpdate(final float pSecondsElapsed) {
-        mSecondsElapsed += pSecondsElapsed;
-        if (mSecondsElapsed >= mIntervalSeconds) {
-            onTaskDue(mSecondsElapsed);
-            mSecondsElapsed = 0;
-        }
-    }
+	/**
+	 * Adds up the time; once it reaches the interval, runs the task with the time passed and starts
+	 * counting again from 0.
+	 */
+	void onUpdate(final float pSecondsElapsed) {
+		mSecondsElapsed += pSecondsElapsed;
+		if (mSecondsElapsed >= mIntervalSeconds) {
+			onTaskDue(mSecondsElapsed);
+			mSecondsElapsed = 0;
+		}
+	}
 
-    public abstract void onTaskDue(float pSecondsElapsed);
+	public abstract void onTaskDue(float pSecondsElapsed);
 }
