@@ -20,8 +20,6 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
-    private static final int FRAMES_PER_SECOND_DEFAULT = 60;
-
     private final Camera mCamera;
     private final int mFramesPerSecond;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -47,10 +45,6 @@ public class Engine {
             onUpdate(secondsElapsed);
         }
     };
-
-    public Engine(final EngineOptions pEngineOptions) {
-        this(pEngineOptions, FRAMES_PER_SECOND_DEFAULT);
-    }
 
     protected Engine(final EngineOptions pEngineOptions, final int pFramesPerSecond) {
         mCamera = pEngineOptions.getCamera();

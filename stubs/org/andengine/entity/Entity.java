@@ -33,7 +33,6 @@ public class Entity implements IEntity {
     protected boolean mVisible = true;
     protected int mZIndex;
     private IEntity mParent;
-    private Object mUserData;
     private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
     private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
     private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -61,16 +60,6 @@ public class Entity implements IEntity {
     @Override
     public float getY() {
         return mY;
-    }
-
-    @Override
-    public void setX(final float pX) {
-        mX = pX;
-    }
-
-    @Override
-    public void setY(final float pY) {
-        mY = pY;
     }
 
     @Override
@@ -130,11 +119,6 @@ public class Entity implements IEntity {
     }
 
     @Override
-    public float getAlpha() {
-        return mAlpha;
-    }
-
-    @Override
     public void setAlpha(final float pAlpha) {
         mAlpha = pAlpha;
     }
@@ -174,16 +158,6 @@ public class Entity implements IEntity {
     @Override
     public int getZIndex() {
         return mZIndex;
-    }
-
-    @Override
-    public Object getUserData() {
-        return mUserData;
-    }
-
-    @Override
-    public void setUserData(final Object pUserData) {
-        mUserData = pUserData;
     }
 
     @Override
@@ -251,11 +225,6 @@ public class Entity implements IEntity {
     @Override
     public void registerEntityModifier(final IEntityModifier pEntityModifier) {
         mEntityModifiers.add(pEntityModifier);
-    }
-
-    @Override
-    public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-        return mEntityModifiers.remove(pEntityModifier);
     }
 
     @Override

@@ -10,10 +10,6 @@ public interface IEntity {
 
     float getY();
 
-    void setX(float pX);
-
-    void setY(float pY);
-
     void setPosition(float pX, float pY);
 
     float getWidth();
@@ -33,8 +29,6 @@ public interface IEntity {
     float getRotation();
 
     void setRotation(float pRotation);
-
-    float getAlpha();
 
     void setAlpha(float pAlpha);
 
@@ -66,8 +60,6 @@ public interface IEntity {
 
     void registerEntityModifier(IEntityModifier pEntityModifier);
 
-    boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
-
     void clearEntityModifiers();
 
     void registerUpdateHandler(IUpdateHandler pUpdateHandler);
@@ -81,10 +73,6 @@ public interface IEntity {
     void setColor(float pRed, float pGreen, float pBlue);
 
     void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
-
-    Object getUserData();
-
-    void setUserData(Object pUserData);
 
     float[] convertSceneToLocalCoordinates(float pX, float pY);
 

@@ -18,10 +18,6 @@ public class Sound {
         this.mRate = pRate;
     }
 
-    public float getVolume() {
-        return this.mVolume;
-    }
-
     public void setVolume(final float pVolume) {
         this.mVolume = pVolume;
     }

@@ -18,11 +18,6 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
     }
 
     @Override
-    public float getDuration() {
-        return this.mDuration;
-    }
-
-    @Override
     public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
         if (this.mFinished) {
             return 0;

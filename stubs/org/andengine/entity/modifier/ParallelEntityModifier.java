@@ -17,15 +17,6 @@ public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEn
     }
 
     @Override
-    public float getDuration() {
-        float duration = 0;
-        for (final IEntityModifier modifier : this.mEntityModifiers) {
-            duration = Math.max(duration, modifier.getDuration());
-        }
-        return duration;
-    }
-
-    @Override
     public float onUpdate(final float pSecondsElapsed, final IEntity pEntity) {
         if (this.mFinished) {
             return 0;

@@ -62,10 +62,6 @@ public class AnimatedSprite extends Sprite {
         mAnimationRunning = true;
     }
 
-    public void stopAnimation() {
-        mAnimationRunning = false;
-    }
-
     public void stopAnimation(final int pTileIndex) {
         mAnimationRunning = false;
         mCurrentTileIndex = pTileIndex;

@@ -42,11 +42,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
         onSetContentView();
     }
 
-    @Override
-    public Engine onCreateEngine(final EngineOptions pEngineOptions) {
-        return new Engine(pEngineOptions);
-    }
-
     private void applyEngineOptions(final EngineOptions pEngineOptions) {
         final Window window = getWindow();
         if (pEngineOptions.isFullscreen()) {

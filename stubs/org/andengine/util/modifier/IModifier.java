@@ -8,8 +8,6 @@ public interface IModifier<T> {
 
     void reset();
 
-    float getDuration();
-
     void addModifierListener(IModifierListener<T> pModifierListener);
 
     interface IModifierListener<T> {

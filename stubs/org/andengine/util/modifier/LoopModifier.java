@@ -17,11 +17,6 @@ public class LoopModifier<T> extends BaseModifier<T> {
     }
 
     @Override
-    public float getDuration() {
-        return this.mLoopCount == LOOP_CONTINUOUS ? Float.POSITIVE_INFINITY : this.mModifier.getDuration() * this.mLoopCount;
-    }
-
-    @Override
     public float onUpdate(final float pSecondsElapsed, final T pItem) {
         if (this.mFinished) {
             return 0;
