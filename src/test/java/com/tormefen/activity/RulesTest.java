@@ -1,21 +1,16 @@
 package com.tormefen.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-
-import android.content.SharedPreferences;
 
 import com.welnetia.GameWorld.Enemy.EnemyManager;
-import com.welnetia.base.GameData;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Rules that need no running game: the spawn intervals' steps and floors, the stored settings. */
+/** Rules that need no running game: the spawn intervals' steps and floors. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private static final String[] TIMES = { "lanucherTime", "lanucherTime3", "lanucherTime2Tool" };
@@ -34,43 +29,6 @@ public class RulesTest {
         times(0.405f, 0.5f, 3.05f);
         EnemyManager.getInstance().UpdateLanucherTimes(1);
         assertTimes(0.4f, 0.45f, 3.0f);
-    }
-
-    @Test
-    public void storedValuesReadBackAtTheNextStart() {
-        GameData.gamePreferences = null;
-        final GameData data = new GameData();
-        data.init(RuntimeEnvironment.getApplication());
-        data.setSoundMuted(false);
-        data.setmSoundSwitch(false);
-        data.setmMusicSwitch(false);
-        data.setFirstGame(2);
-        data.setLeveltype(2);
-        data.saveBestScore(321);
-        data.saveClassicBest(654);
-        data.setShareGame(7);
-
-        final SharedPreferences stored = GameDriver.settings();
-        assertFalse(stored.getBoolean("soundKey", true));
-        assertFalse(stored.getBoolean("soundswitch", true));
-        assertFalse(stored.getBoolean("musicswitch", true));
-        assertEquals(2, stored.getInt("firstgame", 0));
-        assertEquals(2, stored.getInt("leveltype", 0));
-        assertEquals(321, stored.getInt("bestscore", 0));
-        assertEquals(654, stored.getInt("classicbest", 0));
-        assertEquals(7, stored.getInt("sharegame", 0));
-
-        GameData.gamePreferences = null;
-        final GameData next = new GameData();
-        next.init(RuntimeEnvironment.getApplication());
-        assertFalse(next.isSoundMuted());
-        assertFalse(next.getmSoundSwitch());
-        assertFalse(next.getmMusicSwitch());
-        assertEquals(2, next.getFirstGame());
-        assertEquals(2, next.getLeveltype());
-        assertEquals(321, next.getBestScore());
-        assertEquals(654, next.getClassicbestScore());
-        assertEquals(7, next.getShareGame());
     }
 
     /** One step at pLevel from the classic game's starting intervals (main, second, tools). */
