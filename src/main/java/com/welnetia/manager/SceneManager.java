@@ -75,6 +75,9 @@ public class SceneManager
 	
 	public void setScene(BaseScene scene)
 	{
+		// A type whose scene is not built (the loading scene never is) changes nothing.
+		if (scene == null)
+			return;
 		engine.setScene(scene);
 		currentScene = scene;
 		// The type comes from the scene itself, so getCurrentSceneType always matches the scene

@@ -23,5 +23,9 @@ public class StartTest {
         assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
         assertEquals(SceneManager.getInstance().getCurrentScene(), ResourcesManager.getInstance().engine.getScene());
         assertTrue(GameDriver.music().isPlaying());
+        // No loading scene is built: asking for it keeps the menu.
+        SceneManager.getInstance().setScene(SceneManager.SceneType.SCENE_LOADING);
+        assertEquals(SceneManager.getInstance().getCurrentScene(), ResourcesManager.getInstance().engine.getScene());
+        assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
     }
 }
