@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.welnetia.GameWorld.Archive.ArchiveSprite;
 import com.welnetia.GameWorld.Archive.PlayerAchievement;
+import com.welnetia.GameWorld.Archive.PlayerStatisticTypes;
 import com.welnetia.GameWorld.Enemy.EnemyManager;
 import com.welnetia.Layer.ArchiveLayer;
 import com.welnetia.manager.SceneManager;
@@ -55,6 +56,7 @@ public class AchievementsTest {
         GameDriver.tap(360, 184);
         GameDriver.run(500);
         assertNull(SceneManager.getInstance().currentLayer);
+        assertEquals("Bomb {0} Blocks", PlayerStatisticTypes.getStatisticName(PlayerStatisticTypes.BOMB));
     }
 
     /** An achievement's frame is unlocked when its dark cover, the last child, is hidden. */

@@ -7,7 +7,7 @@ public enum PlayerStatisticTypes {
 	REMOVE_BLOCKS("Remove {0} Blocks", "{0} blocks removed"),
 	HIGH_SCORE("{0} Score Completed", "{0} points scored at once"),
 	SHARE_GAME("Share Game", "Share Your Score with Friends"),
-	BOMB("Bomb {} Blocks", "Destroy over {0} blocks with one bomb");
+	BOMB("Bomb {0} Blocks", "Destroy over {0} blocks with one bomb");
 
     public final String mName;
     public final String mDescription;
