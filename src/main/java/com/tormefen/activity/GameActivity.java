@@ -29,7 +29,6 @@ import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
 import org.andengine.entity.scene.Scene;
-import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
 import org.andengine.input.touch.controller.MultiTouch;
@@ -268,10 +267,9 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 
     @Override
     public void onAccelerationChanged(AccelerationData pAccelerationData) {
-        gravity = Vector2Pool.obtain(
+        gravity = new Vector2(
                 pAccelerationData.getX(),
                 pAccelerationData.getY()
         );
-        Vector2Pool.recycle(gravity);
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.MainMenuScene;
 
+import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,5 +35,10 @@ public class PauseResumeTest {
         GameDriver.run(500);
         assertTrue(GameDriver.music().isPlaying());
         assertNotEquals(rotation, menu.logo.getRotation(), 0f);
+
+        // The gravity read from the accelerometer stays when the pool hands out vectors again.
+        GameDriver.activity.onAccelerationChanged(new AccelerationData(new float[] {1, 2, 3}));
+        Vector2Pool.recycle(Vector2Pool.obtain(7, 8));
+        assertEquals(2, GameDriver.activity.gravity.y, 0f);
     }
 }
