@@ -334,11 +334,11 @@ public class GameWorld implements IUpdateHandler {
             }
         }
         // bombBlocks only ever grows: it takes this count when the count is larger. bombPadding is
-        // reset only then, so a smaller count carries over and adds to the next blast's count.
+        // reset after every blast, so each blast is counted on its own.
         if(bombPadding>bombBlocks){
             setBombBlocks(bombPadding);
-            bombPadding = 0;
         }
+        bombPadding = 0;
     }
 	
 	public boolean isTouched() {

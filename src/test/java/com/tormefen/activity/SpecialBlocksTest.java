@@ -78,6 +78,18 @@ public class SpecialBlocksTest {
         assertTrue(game.IceFron.isVisible());
         GameDriver.run(6000);
         assertFalse(game.isSlowMotionActive);
+
+        // Each blast counts alone: a bomb with two blocks by it, then one with three, leave a
+        // record of four as it is.
+        Registry.sGameWorld.setBombBlocks(4);
+        place(2050, 2000, 3);
+        place(2000, 2050, 3);
+        Registry.sGameWorld.checkBombAround(place(2000, 2000, 77));
+        place(3050, 2000, 3);
+        place(3000, 2050, 3);
+        place(2950, 2000, 3);
+        Registry.sGameWorld.checkBombAround(place(3000, 2000, 77));
+        assertEquals(4, Registry.sGameWorld.getBombBlocks());
     }
 
     /** Drops a block as the spawner does and finds it, still where it was put. */
