@@ -1129,6 +1129,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					if(boom.getY()<-100)
 					{
 						mBoombs.remove(boom);
+						i--;
 						bombPool.recyclePoolItem(boom);
 					}
 				}

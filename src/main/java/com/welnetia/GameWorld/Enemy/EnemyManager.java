@@ -661,6 +661,7 @@ public class EnemyManager implements IEnemyManager{
 							Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 							Registry.sGameScene.unregisterTouchArea(sprite);
 							mEnemys.remove(sprite);
+							i--;
 							switch(sprite.getmType()){
 							case 22:
 								getInstance().x2Pool.recyclePoolItem(sprite);
@@ -698,6 +699,7 @@ public class EnemyManager implements IEnemyManager{
 							Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 							Registry.sGameScene.unregisterTouchArea(sprite);
 							mMultis.remove(sprite);
+							i--;
 							switch(sprite.getmType()){
 							case 22:
 								getInstance().x2Pool.recyclePoolItem(sprite);
@@ -725,6 +727,7 @@ public class EnemyManager implements IEnemyManager{
 							Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 							Registry.sGameScene.unregisterTouchArea(sprite);
 							mEnemyGreens.remove(sprite);
+							i--;
 							getInstance().greenPool.recyclePoolItem(sprite);
 						}
 					}
@@ -741,6 +744,7 @@ public class EnemyManager implements IEnemyManager{
 							Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 							Registry.sGameScene.unregisterTouchArea(sprite);
 							mEnemyReds.remove(sprite);
+							i--;
 							getInstance().redPool.recyclePoolItem(sprite);
 						}
 					}
@@ -757,6 +761,7 @@ public class EnemyManager implements IEnemyManager{
 							Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 							Registry.sGameScene.unregisterTouchArea(sprite);
 							mEnemyYellows.remove(sprite);
+							i--;
 							getInstance().yellowPool.recyclePoolItem(sprite);
 						}
 					}
@@ -774,6 +779,7 @@ public class EnemyManager implements IEnemyManager{
 							Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 							Registry.sGameScene.unregisterTouchArea(sprite);
 							mEnemyBlues.remove(sprite);
+							i--;
 							getInstance().bluePool.recyclePoolItem(sprite);
 						}
 					}
@@ -791,6 +797,7 @@ public class EnemyManager implements IEnemyManager{
 							Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 							Registry.sGameScene.unregisterTouchArea(sprite);
 							mEnemyWhites.remove(sprite);
+							i--;
 							getInstance().whitePool.recyclePoolItem(sprite);
 						}
 					}
@@ -808,6 +815,7 @@ public class EnemyManager implements IEnemyManager{
 							Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 							Registry.sGameScene.unregisterTouchArea(sprite);
 							mEnemyOranges.remove(sprite);
+							i--;
 							getInstance().orangePool.recyclePoolItem(sprite);
 						}
 					}
@@ -825,6 +833,7 @@ public class EnemyManager implements IEnemyManager{
 							Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 							Registry.sGameScene.unregisterTouchArea(sprite);
 							mEnemyZis.remove(sprite);
+							i--;
 							getInstance().ziPool.recyclePoolItem(sprite);
 						}
 					}
