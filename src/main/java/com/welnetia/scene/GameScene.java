@@ -1071,7 +1071,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		particleSystem.addParticleInitializer(new  VelocityParticleInitializer<Sprite>(10, 300, -70, 80));
 		particleSystem.addParticleInitializer(new  AlphaParticleInitializer<Sprite>(1.0f));
 		
-		particleSystem.addParticleInitializer(new  ColorParticleInitializer<Sprite>(MathUtils.random(0, 255),MathUtils.random(0, 255),MathUtils.random(0, 255)));
+		particleSystem.addParticleInitializer(new  ColorParticleInitializer<Sprite>(MathUtils.random(0, 255)/255f,MathUtils.random(0, 255)/255f,MathUtils.random(0, 255)/255f));
 		particleSystem.addParticleInitializer(new  ExpireParticleInitializer<Sprite>(slifetime, lifetime));//寿命
 		
 		particleSystem.addParticleModifier(new  AlphaParticleModifier<Sprite>(0, 3f, 0.9f, 0.4f));//透明
