@@ -324,6 +324,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	            	setScale(1.05f);
 	            }
 	            if (pSceneTouchEvent.isActionUp()) {
+	            	setScale(1f);
 	            	SFXManager.getInstance();
 	            	SFXManager.playClick(1.0f, 1.0f);
 	            	SceneManager.getInstance().showHelpLayer(true);
