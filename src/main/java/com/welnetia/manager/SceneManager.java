@@ -238,8 +238,10 @@ public class SceneManager
 		// Check if the camera has a HUD. If so, make a note of it.
 		if (ResourcesManager.getInstance().engine.getCamera().hasHUD())
 		{
-			// Remember that the HUD already existed, so hideLayer leaves it in place.
-			mCameraHadHud = true;
+			// Remember that the HUD already existed, so hideLayer leaves it in place. While a layer
+			// is shown the HUD may be the placeholder, and the note taken then is kept.
+			if (!isLayerShown)
+				mCameraHadHud = true;
 		}
 		else
 		{
