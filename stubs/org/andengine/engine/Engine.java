@@ -10,6 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
@@ -29,6 +30,7 @@ public class Engine {
     private final TextureManager mTextureManager = new TextureManager();
     private final FontManager mFontManager = new FontManager();
     private final MusicManager mMusicManager;
+    private final SoundManager mSoundManager;
     private Scene mScene;
     private boolean mRunning;
     private long mStartTime;
@@ -50,6 +52,7 @@ public class Engine {
         mCamera = pEngineOptions.getCamera();
         mFramesPerSecond = pFramesPerSecond;
         mMusicManager = pEngineOptions.getAudioOptions().needsMusic() ? new MusicManager() : null;
+        mSoundManager = pEngineOptions.getAudioOptions().needsSound() ? new SoundManager() : null;
     }
 
     public void start() {
@@ -156,5 +159,12 @@ public class Engine {
             throw new IllegalStateException("Music is not enabled in the EngineOptions' AudioOptions");
         }
         return mMusicManager;
+    }
+
+    public SoundManager getSoundManager() {
+        if (mSoundManager == null) {
+            throw new IllegalStateException("Sound is not enabled in the EngineOptions' AudioOptions");
+        }
+        return mSoundManager;
     }
 }

@@ -65,6 +65,10 @@ public class EngineOptions {
             return this;
         }
 
+        public boolean needsSound() {
+            return mNeedsSound;
+        }
+
         public AudioOptions setNeedsSound(final boolean pNeedsSound) {
             mNeedsSound = pNeedsSound;
             return this;

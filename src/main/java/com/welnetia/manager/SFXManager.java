@@ -80,7 +80,7 @@ public class SFXManager
 		}
 	  
 		//---SOUND---// 	  
-		SoundManager m = new SoundManager();
+		SoundManager m = ResourcesManager.getInstance().engine.getSoundManager();
 		SoundFactory.setAssetBasePath("sfx/");
 
 		// All sounds share one try block. If one file fails to load, it and every sound after it
