@@ -1,5 +1,6 @@
 package com.welnetia.scene;
 
+import android.opengl.GLES20;
 import android.widget.Toast;
 
 import com.badlogic.gdx.math.Vector2;
@@ -184,8 +185,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		
 		// 30 particles per second, at most 900 alive.
 		SpriteParticleSystem particleSystemN= new SpriteParticleSystem(ppe, 30, 30, 900, resourcesManager.mud2Region, vbom); 
-		// Source-alpha/one blending (770, 1) makes the tail additive.
-		particleSystemN.addParticleInitializer(new  BlendFunctionParticleInitializer<Sprite>( 770, 1));
+		// Source-alpha/one blending makes the tail additive.
+		particleSystemN.addParticleInitializer(new  BlendFunctionParticleInitializer<Sprite>(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 		particleSystemN.addParticleInitializer(new  VelocityParticleInitializer<Sprite>(-15, 15, -15, 15));
 		
 		particleSystemN.addParticleInitializer(new  ExpireParticleInitializer<Sprite>(slifetime, lifetime));//寿命
@@ -827,15 +828,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	
 	public void InitArchiveWindow(){
 		archiveFrame = new Sprite(1000, 1000, resourcesManager.ArchiveFrameRegion, vbom);
-		// Standard alpha blending (770, 771).
-		archiveFrame.setBlendFunction(770, 771);
+		// Standard alpha blending.
+		archiveFrame.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		archiveFrame.setZIndex(999);
 
 		mHud.attachChild(archiveFrame);
 		
 		//achievement icon
 		archiveIcon = new AnimatedSprite(50, 38, resourcesManager.ArchiveItemsTiled, vbom);
-		archiveIcon.setBlendFunction(770, 771);
+		archiveIcon.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		archiveFrame.attachChild(archiveIcon);
 		
 		// title
@@ -883,7 +884,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         // Timeline: Ready waits 0.5 s, slides in over 0.7 s, holds 0.4 s and jumps off screen at
         // about 1.6 s. Go appears at 1.61 s, so the two never show together.
         Sprite ReadyIcon = new Sprite(-250, 240, resourcesManager.ReadyRegion, vbom);
-        ReadyIcon.setBlendFunction(770, 771);
+        ReadyIcon.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         ReadyIcon.setZIndex(999);
         mHud.attachChild(ReadyIcon);
         IEntityModifier ReadyModifier = new SequenceEntityModifier(
@@ -895,7 +896,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         ReadyIcon.registerEntityModifier(ReadyModifier);
         
         Sprite GoIcon = new Sprite(1000, -100, resourcesManager.GoRegion, vbom);
-        GoIcon.setBlendFunction(770, 771);
+        GoIcon.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         GoIcon.setZIndex(999);
         mHud.attachChild(GoIcon);
         IEntityModifier GoMoifier = new SequenceEntityModifier(
@@ -1067,7 +1068,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		
 		// Two to four particles per second, at most 15 alive.
 		particleSystem= new SpriteParticleSystem(ppe, 2f, 4f, 15, resourcesManager.mudRegion, vbom);
-		particleSystem.addParticleInitializer(new  BlendFunctionParticleInitializer<Sprite>( 770, 771));
+		particleSystem.addParticleInitializer(new  BlendFunctionParticleInitializer<Sprite>(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA));
 		// Particles move right at 10–300 and drift vertically between -70 and 80.
 		particleSystem.addParticleInitializer(new  VelocityParticleInitializer<Sprite>(10, 300, -70, 80));
 		particleSystem.addParticleInitializer(new  AlphaParticleInitializer<Sprite>(1.0f));
@@ -1141,7 +1142,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	
 	public void InitIce(){
 		IceFron=new Sprite(240, 400, resourcesManager.icefrontRegion, vbom);
-		IceFron.setBlendFunction(770, 771);
+		IceFron.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		IceFron.setAlpha(0.88f);
 		IceFron.setZIndex(9999);
 		mHud.attachChild(IceFron);
