@@ -133,7 +133,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
     public EngineOptions onCreateEngineOptions() {
         // The camera is fixed at 480x800 in portrait. FillResolutionPolicy stretches it over the
         // whole screen without keeping the aspect ratio.
-        camera = new ShakeCamera(0, 0, 480, 800);
+        camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 
         EngineOptions engineOptions = new EngineOptions(true,
                 ScreenOrientation.PORTRAIT_SENSOR, new FillResolutionPolicy(), camera);

@@ -39,8 +39,8 @@ public class OptionsLayer extends ManagedLayer {
 		isReset = false;
 		final Rectangle background = new Rectangle(0,
 				0,
-				480,
-				800,
+				ResourcesManager.getInstance().CAMERA_WIDTH,
+				ResourcesManager.getInstance().CAMERA_HEIGHT,
 				ResourcesManager.getInstance().engine.getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -132,7 +132,7 @@ public class OptionsLayer extends ManagedLayer {
 
 		// The placeholder's length sets how many characters the text can later hold: "Score: "
 		// plus nine digits.
-		scoreText = new Text(480 * 0.5f, 800 * 0.5f + 10,
+		scoreText = new Text(ResourcesManager.getInstance().CAMERA_WIDTH * 0.5f, ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f + 10,
 				ResourcesManager.getInstance().font,
 				"Score: 999999999",
 				ResourcesManager.getInstance().vbom);
@@ -142,7 +142,7 @@ public class OptionsLayer extends ManagedLayer {
 		scoreText.setHorizontalAlign(HorizontalAlign.CENTER);
 		background.attachChild(scoreText);
 
-		BestText = new Text(480 * 0.5f, 800 * 0.5f - 45,
+		BestText = new Text(ResourcesManager.getInstance().CAMERA_WIDTH * 0.5f, ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f - 45,
 				ResourcesManager.getInstance().font,
 				"Best: 999999999",
 				ResourcesManager.getInstance().vbom);

@@ -28,7 +28,7 @@ public class StopLayer extends ManagedLayer {
 
 	@Override
 	public void onLoadLayer() {
-		final Rectangle background = new Rectangle(0, 0, 480, 800, ResourcesManager.getInstance().engine.getVertexBufferObjectManager()) {
+		final Rectangle background = new Rectangle(0, 0, ResourcesManager.getInstance().CAMERA_WIDTH, ResourcesManager.getInstance().CAMERA_HEIGHT, ResourcesManager.getInstance().engine.getVertexBufferObjectManager()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()) {
 					if ((pTouchAreaLocalX < this.getWidth()) && (pTouchAreaLocalX > 0) && (pTouchAreaLocalY < this.getHeight()) && (pTouchAreaLocalY > 0)) {

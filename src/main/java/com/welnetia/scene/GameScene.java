@@ -157,7 +157,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		isHelped=false;
 		backNo=1;
 		// Bounds match the 480×800 layout used by every position in this scene.
-		resourcesManager.camera.setBounds(0, 0, 480, 800);
+		resourcesManager.camera.setBounds(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 		resourcesManager.camera.setBoundsEnabled(true);
 		
 		// The starting centre is stored so exitGameScene can restore the camera.

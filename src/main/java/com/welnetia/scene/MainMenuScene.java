@@ -62,7 +62,7 @@ public class MainMenuScene extends BaseScene  implements IOnSceneTouchListener{
 			};
 		// The sprite is centre-anchored, so this puts it in the top-right corner of the 480x800
 		// scene with a 5 px margin. A 60x60 sprite lands at (445, 765).
-		soundMenu.setPosition(480-soundMenu.getWidth()*0.5f-5, 800-soundMenu.getHeight()*0.5f-5);
+		soundMenu.setPosition(ResourcesManager.CAMERA_WIDTH-soundMenu.getWidth()*0.5f-5, ResourcesManager.CAMERA_HEIGHT-soundMenu.getHeight()*0.5f-5);
 		registerTouchArea(soundMenu);
 		attachChild(soundMenu);
 		// The icon and music state start from the saved music switch, not from the last tap.
@@ -75,7 +75,7 @@ public class MainMenuScene extends BaseScene  implements IOnSceneTouchListener{
 	    	soundMenu.setCurrentTileIndex(0);
 		}
 		// Same row as the sound toggle, one toggle width plus 13 px to its left.
-		sharebutton	=	new Sprite(soundMenu.getX()-soundMenu.getWidth()-13, 800 - soundMenu.getHeight()*0.5f-5, resourcesManager.mShareButtonRegion,vbom){ 
+		sharebutton	=	new Sprite(soundMenu.getX()-soundMenu.getWidth()-13, ResourcesManager.CAMERA_HEIGHT - soundMenu.getHeight()*0.5f-5, resourcesManager.mShareButtonRegion,vbom){ 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
@@ -177,7 +177,7 @@ public class MainMenuScene extends BaseScene  implements IOnSceneTouchListener{
 	}
 	private void createHUD(){
 		hud = new HUD();
-		mADboard = new ADboard(0, 0, 480, 128, vbom); 
+		mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom); 
 		// Centre y is -64 - 100 = -164, so the 128 px board starts fully below the visible area.
 		mADboard.setPosition(240, -mADboard.getHeight()*0.5f-100);
 		mADboard.init(hud);
