@@ -305,7 +305,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	            }
 	            if (pSceneTouchEvent.isActionUp()) {
 	            	setScale(1f);
-	            	SFXManager.getInstance();
 	            	SFXManager.playClick(1.0f, 1.0f);
 	            	SceneManager.getInstance().showArchiveLayer(true);
 	            }
@@ -326,7 +325,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	            }
 	            if (pSceneTouchEvent.isActionUp()) {
 	            	setScale(1f);
-	            	SFXManager.getInstance();
 	            	SFXManager.playClick(1.0f, 1.0f);
 	            	SceneManager.getInstance().showHelpLayer(true);
 	            	processed = true;
@@ -840,11 +838,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		archiveFrame.attachChild(archiveIcon);
 		
 		// title
-		Text archiveTitle= new Text((float)archiveFrame.getWidth()*0.62f, (float)archiveFrame.getHeight()*0.75f, ResourcesManager.getInstance().fontArchive, "Achievement Unlock", ResourcesManager.getInstance().vbom);
+		Text archiveTitle= new Text(archiveFrame.getWidth()*0.62f, archiveFrame.getHeight()*0.75f, ResourcesManager.getInstance().fontArchive, "Achievement Unlock", ResourcesManager.getInstance().vbom);
 		archiveTitle.setHorizontalAlign(HorizontalAlign.CENTER);
 		archiveTitle.setColor(0.31f,0.32f,0.29f);
 		archiveFrame.attachChild(archiveTitle);
-		archiveText= new Text( (float)archiveFrame.getWidth()*0.60f, (float)archiveFrame.getHeight()*0.40f, ResourcesManager.getInstance().fontArchive, "", 100, ResourcesManager.getInstance().vbom);
+		archiveText= new Text( archiveFrame.getWidth()*0.60f, archiveFrame.getHeight()*0.40f, ResourcesManager.getInstance().fontArchive, "", 100, ResourcesManager.getInstance().vbom);
 		archiveText.setHorizontalAlign(HorizontalAlign.CENTER);
 		archiveText.setColor(Color.BLUE);
 		archiveText.setScale(0.95f);
@@ -1208,7 +1206,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// decrement.
 		if(blockNo<=15){
 			blockText.setColor(Color.RED);
-			SFXManager.getInstance();
 		    SFXManager.playDeadBefore(1.0f, 1.0f);
 		}
 		else

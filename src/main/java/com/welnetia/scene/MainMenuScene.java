@@ -83,7 +83,6 @@ public class MainMenuScene extends BaseScene  implements IOnSceneTouchListener{
 				}
 				if (pSceneTouchEvent.isActionUp()) {
 					this.setScale(1.0f);
-					SFXManager.getInstance();
 					SFXManager.playClick(1.0f, 1.0f);
 					// Each tap adds one to the stored share count, whether or not the user
 					// completes the share.
@@ -119,7 +118,6 @@ public class MainMenuScene extends BaseScene  implements IOnSceneTouchListener{
 				}
 				if (pSceneTouchEvent.isActionUp()) {
 					this.setScale(1.0f);
-					SFXManager.getInstance();
 					SFXManager.playClick(1.0f, 1.0f);
 					// Level type 1 here and 2 on the time button pick the mode; both load the same
 					// scene.
@@ -160,7 +158,6 @@ public class MainMenuScene extends BaseScene  implements IOnSceneTouchListener{
 				}
 				if (pSceneTouchEvent.isActionUp()) {
 					this.setScale(1.0f);
-					SFXManager.getInstance();
 					SFXManager.playClick(1.0f, 1.0f);
 					// The exit button and the back key both just show the ad board. mADboard
 					// exists only once createHUD has run, at the end of createScene.

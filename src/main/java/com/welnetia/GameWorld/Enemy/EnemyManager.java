@@ -439,7 +439,7 @@ public class EnemyManager implements IEnemyManager{
 					   // A same-colour enemy joins the chain when its position is within 0.96 of
 					   // its own width from the given sprite. The touched flag keeps an enemy from
 					   // being added twice.
-					   if(dis <=  (float)((enemy.getWidth())*0.96f)){
+					   if(dis <=  enemy.getWidth()*0.96f){
 						   getmTouchedEnemy().add(enemy);
 						   enemy.setTouched(true);
 					   }
@@ -451,7 +451,7 @@ public class EnemyManager implements IEnemyManager{
 				EnemySprite enemy = mEnemyReds.get(i);
 				if(!enemy.isTouched()){
 				   float dis  = MathUtils.distance(enemySprite.getX(), enemySprite.getY(), enemy.getX(), enemy.getY());
-				   if(dis <=  (float)((enemy.getWidth())*0.96f)){
+				   if(dis <=  enemy.getWidth()*0.96f){
 					   getmTouchedEnemy().add(enemy);
 					   enemy.setTouched(true);
 				   }
@@ -463,7 +463,7 @@ public class EnemyManager implements IEnemyManager{
 				EnemySprite enemy = mEnemyYellows.get(i);
 				if(!enemy.isTouched()){
 				   float dis  = MathUtils.distance(enemySprite.getX(), enemySprite.getY(), enemy.getX(), enemy.getY());
-				   if(dis <=  (float)((enemy.getWidth())*0.96f)){
+				   if(dis <=  enemy.getWidth()*0.96f){
 					   getmTouchedEnemy().add(enemy);
 					   enemy.setTouched(true);
 				   }
@@ -475,7 +475,7 @@ public class EnemyManager implements IEnemyManager{
 				EnemySprite enemy = mEnemyBlues.get(i);
 				if(!enemy.isTouched()){
 				   float dis  = MathUtils.distance(enemySprite.getX(), enemySprite.getY(), enemy.getX(), enemy.getY());
-				   if(dis <=  (float)((enemy.getWidth())*0.96f)){
+				   if(dis <=  enemy.getWidth()*0.96f){
 					   getmTouchedEnemy().add(enemy);
 					   enemy.setTouched(true);
 				   }
@@ -487,7 +487,7 @@ public class EnemyManager implements IEnemyManager{
 				EnemySprite enemy = mEnemyWhites.get(i);
 				if(!enemy.isTouched()){
 				   float dis  = MathUtils.distance(enemySprite.getX(), enemySprite.getY(), enemy.getX(), enemy.getY());
-				   if(dis <=  (float)((enemy.getWidth())*0.96f)){
+				   if(dis <=  enemy.getWidth()*0.96f){
 					   getmTouchedEnemy().add(enemy);
 					   enemy.setTouched(true);
 				   }
@@ -499,7 +499,7 @@ public class EnemyManager implements IEnemyManager{
 				EnemySprite enemy = mEnemyOranges.get(i);
 				if(!enemy.isTouched()){
 				   float dis  = MathUtils.distance(enemySprite.getX(), enemySprite.getY(), enemy.getX(), enemy.getY());
-				   if(dis <=  (float)((enemy.getWidth())*0.96f)){
+				   if(dis <=  enemy.getWidth()*0.96f){
 					   getmTouchedEnemy().add(enemy);
 					   enemy.setTouched(true);
 				   }
@@ -511,7 +511,7 @@ public class EnemyManager implements IEnemyManager{
 				EnemySprite enemy = mEnemyZis.get(i);
 				if(!enemy.isTouched()){
 				   float dis  = MathUtils.distance(enemySprite.getX(), enemySprite.getY(), enemy.getX(), enemy.getY());
-				   if(dis <=  (float)((enemy.getWidth())*0.96f)){
+				   if(dis <=  enemy.getWidth()*0.96f){
 					   getmTouchedEnemy().add(enemy);
 					   enemy.setTouched(true);
 				   }
@@ -526,7 +526,7 @@ public class EnemyManager implements IEnemyManager{
 				EnemySprite enemy = mMultis.get(i);
 				if(!enemy.isTouched()){
 				   float dis  = MathUtils.distance(enemySprite.getX(), enemySprite.getY(), enemy.getX(), enemy.getY());
-				   if(dis <=  (float)((enemy.getWidth())*0.96f)){
+				   if(dis <=  enemy.getWidth()*0.96f){
 					   getmTouchedEnemy().add(enemy);
 					   enemy.setTouched(true);
 					   // The ==1 checks make each multiplier apply at most once per chain. Two x2
