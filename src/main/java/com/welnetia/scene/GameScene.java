@@ -1084,12 +1084,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	}
 
 	public void createDeadEffect(float[] x,float[] y,int color){
-		float[] x_Path=x;
-		float[] y_Path=y;
-		
-		if(x_Path.length>4||x_Path.length>2);
-						
-		new PathModifier.Path(x_Path, y_Path);
+		new PathModifier.Path(x, y);
 	}
 	
 	public void createBombEffect(float x,float y){
