@@ -163,14 +163,13 @@ public class GameWorld implements IUpdateHandler {
 
                     @Override
                     public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
-                        // After shrinking, the sprite is flagged and its body is moved.
-                        // setTransform sets position and angle, not speed, so (-0.3125, -6.25) is
-                        // a place with negative coordinates. The pooled vector is recycled at once
-                        // because setTransform reads it during the call.
+                        // After shrinking, the sprite is flagged and its body is moved to
+                        // (-0.3125, -6.25), a place with negative coordinates. The pooled vector
+                        // is recycled at once because setTransform reads it during the call.
                         sprite.bombTouched(true);
-                        final Vector2 velocity = Vector2Pool.obtain(-0.3125f, -6.25f);
-                        sprite.getEnemyBody().setTransform(velocity, 0.0f);
-                        Vector2Pool.recycle(velocity);
+                        final Vector2 position = Vector2Pool.obtain(-0.3125f, -6.25f);
+                        sprite.getEnemyBody().setTransform(position, 0.0f);
+                        Vector2Pool.recycle(position);
                     }
                 },EaseSineOut.getInstance()));
                 // Counts one per sprite caught, whatever list it is in.
@@ -192,9 +191,9 @@ public class GameWorld implements IUpdateHandler {
                     public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
                         sprite.bombTouched(true);
 
-                        final Vector2 velocity = Vector2Pool.obtain(-0.3125f, -6.25f);
-                        sprite.getEnemyBody().setTransform(velocity, 0.0f);
-                        Vector2Pool.recycle(velocity);
+                        final Vector2 position = Vector2Pool.obtain(-0.3125f, -6.25f);
+                        sprite.getEnemyBody().setTransform(position, 0.0f);
+                        Vector2Pool.recycle(position);
                     }
                 },EaseSineOut.getInstance()));
                 bombPadding++;
@@ -214,9 +213,9 @@ public class GameWorld implements IUpdateHandler {
                     @Override
                     public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
                         sprite.bombTouched(true);
-                        final Vector2 velocity = Vector2Pool.obtain(-0.3125f, -6.25f);
-                        sprite.getEnemyBody().setTransform(velocity, 0.0f);
-                        Vector2Pool.recycle(velocity);
+                        final Vector2 position = Vector2Pool.obtain(-0.3125f, -6.25f);
+                        sprite.getEnemyBody().setTransform(position, 0.0f);
+                        Vector2Pool.recycle(position);
                     }
                 },EaseSineOut.getInstance()));
                 bombPadding++;
@@ -236,9 +235,9 @@ public class GameWorld implements IUpdateHandler {
                     @Override
                     public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
                         sprite.bombTouched(true);
-                        final Vector2 velocity = Vector2Pool.obtain(-0.3125f, -6.25f);
-                        sprite.getEnemyBody().setTransform(velocity, 0.0f);
-                        Vector2Pool.recycle(velocity);
+                        final Vector2 position = Vector2Pool.obtain(-0.3125f, -6.25f);
+                        sprite.getEnemyBody().setTransform(position, 0.0f);
+                        Vector2Pool.recycle(position);
                     }
                 },EaseSineOut.getInstance()));
                 bombPadding++;
@@ -258,9 +257,9 @@ public class GameWorld implements IUpdateHandler {
                     @Override
                     public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
                         sprite.bombTouched(true);
-                        final Vector2 velocity = Vector2Pool.obtain(-0.3125f, -6.25f);
-                        sprite.getEnemyBody().setTransform(velocity, 0.0f);
-                        Vector2Pool.recycle(velocity);
+                        final Vector2 position = Vector2Pool.obtain(-0.3125f, -6.25f);
+                        sprite.getEnemyBody().setTransform(position, 0.0f);
+                        Vector2Pool.recycle(position);
                     }
                 },EaseSineOut.getInstance()));
                 bombPadding++;
@@ -280,9 +279,9 @@ public class GameWorld implements IUpdateHandler {
                     @Override
                     public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
                         sprite.bombTouched(true);
-                        final Vector2 velocity = Vector2Pool.obtain(-0.3125f, -6.25f);
-                        sprite.getEnemyBody().setTransform(velocity, 0.0f);
-                        Vector2Pool.recycle(velocity);
+                        final Vector2 position = Vector2Pool.obtain(-0.3125f, -6.25f);
+                        sprite.getEnemyBody().setTransform(position, 0.0f);
+                        Vector2Pool.recycle(position);
                     }
 
                 },EaseSineOut.getInstance()));
@@ -303,9 +302,9 @@ public class GameWorld implements IUpdateHandler {
                     @Override
                     public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
                         sprite.bombTouched(true);
-                        final Vector2 velocity = Vector2Pool.obtain(-0.3125f, -6.25f);
-                        sprite.getEnemyBody().setTransform(velocity, 0.0f);
-                        Vector2Pool.recycle(velocity);
+                        final Vector2 position = Vector2Pool.obtain(-0.3125f, -6.25f);
+                        sprite.getEnemyBody().setTransform(position, 0.0f);
+                        Vector2Pool.recycle(position);
                     }
                 },EaseSineOut.getInstance()));
                 bombPadding++;
@@ -325,9 +324,9 @@ public class GameWorld implements IUpdateHandler {
                     @Override
                     public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
                         sprite.bombTouched(true);
-                        final Vector2 velocity = Vector2Pool.obtain(-0.3125f, -6.25f);
-                        sprite.getEnemyBody().setTransform(velocity, 0.0f);
-                        Vector2Pool.recycle(velocity);
+                        final Vector2 position = Vector2Pool.obtain(-0.3125f, -6.25f);
+                        sprite.getEnemyBody().setTransform(position, 0.0f);
+                        Vector2Pool.recycle(position);
                     }
                 },EaseSineOut.getInstance()));
                 bombPadding++;

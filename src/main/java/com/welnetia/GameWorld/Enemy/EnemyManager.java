@@ -557,10 +557,10 @@ public class EnemyManager implements IEnemyManager{
 
 					@Override
 					public void onModifierFinished( IModifier<IEntity> iEntityIModifier, IEntity iEntity) {
-							Vector2 vector1 = Vector2Pool.obtain( -0.3125f, -6.25f);
-							enemySprite.getEnemyBody().setTransform(vector1, 0);
+							Vector2 position = Vector2Pool.obtain( -0.3125f, -6.25f);
+							enemySprite.getEnemyBody().setTransform(position, 0);
 							
-							Vector2Pool.recycle(vector1);
+							Vector2Pool.recycle(position);
 					}
 			    } , EaseSineOut.getInstance()));
 		
@@ -616,10 +616,10 @@ public class EnemyManager implements IEnemyManager{
 								// The body is parked at this fixed physics position rather than
 								// destroyed here. Its sprite stays touched, so a later cleanEnemy
 								// pass can destroy the body and return the sprite to its pool.
-								Vector2 vector1 = Vector2Pool.obtain( -0.3125f, -6.25f);
-								enemySprite.getEnemyBody().setTransform(vector1, 0);
+								Vector2 position = Vector2Pool.obtain( -0.3125f, -6.25f);
+								enemySprite.getEnemyBody().setTransform(position, 0);
 								
-								Vector2Pool.recycle(vector1);
+								Vector2Pool.recycle(position);
 						}
 				    } , EaseSineOut.getInstance()));
 		}

@@ -294,10 +294,10 @@ public class EnemySprite extends AnimatedSprite {
 								@Override
 								public void onModifierFinished(
 										IModifier<IEntity> pModifier, IEntity pItem) {
-									Vector2 vector = Vector2Pool.obtain(
+									Vector2 position = Vector2Pool.obtain(
 											-6.25f / 20, -125f / 20);
-									getEnemyBody().setTransform(vector, 0.0f);
-									Vector2Pool.recycle(vector);
+									getEnemyBody().setTransform(position, 0.0f);
+									Vector2Pool.recycle(position);
 								}
 							}, EaseStrongIn.getInstance())));
 
