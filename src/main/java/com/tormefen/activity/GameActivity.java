@@ -176,13 +176,13 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
         pOnCreateResourcesCallback.onCreateResourcesFinished();
     }
 
-    private OnCreateSceneCallback test;
+    private OnCreateSceneCallback createSceneCallback;
 
     @Override
     public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws IOException {
         SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
         SFXManager.playMusic();
-        test = pOnCreateSceneCallback;
+        createSceneCallback = pOnCreateSceneCallback;
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(FULLAD_UNIT_ID);
         // Requests the next ad as soon as one is closed, so a later showInterstitialAds has one
@@ -258,7 +258,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
      * once already, otherwise the callback passed is null.
      */
     public void reset() throws IOException {
-        onCreateScene(test);
+        onCreateScene(createSceneCallback);
     }
 
     @Override

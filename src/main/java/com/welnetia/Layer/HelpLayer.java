@@ -18,7 +18,7 @@ public class HelpLayer extends ManagedLayer {
 	private static final HelpLayer INSTANCE = new HelpLayer();
 
 	private AnimatedSprite help;
-	private Sprite restartMenu;
+	private Sprite nextMenu;
 	private Sprite nextarrow;
 	public static HelpLayer getInstance() {
 		return INSTANCE;
@@ -57,7 +57,7 @@ public class HelpLayer extends ManagedLayer {
         help.setCurrentTileIndex(0);
         background.attachChild(help);
         
-        Sprite exittMenu = new Sprite(45, 760, ResourcesManager.getInstance().returnToGameRegion, ResourcesManager.getInstance().vbom) {
+        Sprite exitMenu = new Sprite(45, 760, ResourcesManager.getInstance().returnToGameRegion, ResourcesManager.getInstance().vbom) {
 	         
 		    	@Override 
 		    	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
@@ -76,11 +76,11 @@ public class HelpLayer extends ManagedLayer {
 		    	 
 		};
 		
-		    this.registerTouchArea(exittMenu);
-		    background.attachChild(exittMenu);
+		    this.registerTouchArea(exitMenu);
+		    background.attachChild(exitMenu);
 		    // The next button toggles between the two pages. The press scale goes to the arrow
 		    // child, not to the button.
-		    restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().nextButtonRegion, ResourcesManager.getInstance().vbom) {
+		    nextMenu = new Sprite(0, 0, ResourcesManager.getInstance().nextButtonRegion, ResourcesManager.getInstance().vbom) {
 		         
 		    	@Override 
 		    	public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
@@ -111,14 +111,14 @@ public class HelpLayer extends ManagedLayer {
 		    	 
 		};
 		
-		restartMenu.setPosition(435,760);
-		this.registerTouchArea(restartMenu);
-		background.attachChild(restartMenu);	
+		nextMenu.setPosition(435,760);
+		this.registerTouchArea(nextMenu);
+		background.attachChild(nextMenu);	
 		
 		// Placed at 60 percent of the button's width and height, in the button's local
 		// coordinates.
-		nextarrow = new Sprite(restartMenu.getWidth()*0.6f,restartMenu.getHeight()*0.6f, ResourcesManager.getInstance().nextarrowButtonRegion, ResourcesManager.getInstance().vbom) ;
-		restartMenu.attachChild(nextarrow);
+		nextarrow = new Sprite(nextMenu.getWidth()*0.6f,nextMenu.getHeight()*0.6f, ResourcesManager.getInstance().nextarrowButtonRegion, ResourcesManager.getInstance().vbom) ;
+		nextMenu.attachChild(nextarrow);
 		
 		setPosition(ResourcesManager.getInstance().CAMERA_WIDTH/2,ResourcesManager.getInstance().CAMERA_HEIGHT/2+ResourcesManager.getInstance().CAMERA_WIDTH);
     }

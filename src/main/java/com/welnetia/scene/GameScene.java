@@ -104,7 +104,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	public int backNo,backpadding;
 	private float camcenterX,camcenterY;	
 	private boolean isTimeMode;
-	private int testno;
+	private int bgRegionNo;
 	
 	private Text scoreText,blockText,bestText,levelScoreText,levelText;
 	private Text timeText;
@@ -897,7 +897,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
         GoIcon.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         GoIcon.setZIndex(999);
         mHud.attachChild(GoIcon);
-        IEntityModifier GoMoifier = new SequenceEntityModifier(
+        IEntityModifier GoModifier = new SequenceEntityModifier(
         		new DelayModifier(1.61f),
 				new MoveModifier(0.01f, 240, 420, 240, 420),
 				new ParallelEntityModifier(
@@ -922,8 +922,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				}};
 		// The listener is on the whole sequence, so play starts, and the time-mode countdown is
 		// enabled, only after Go has faded (about 2.42 s after BeginGame).
-		GoMoifier.addModifierListener(GoListener);
-        GoIcon.registerEntityModifier(GoMoifier);
+		GoModifier.addModifierListener(GoListener);
+        GoIcon.registerEntityModifier(GoModifier);
 
 	}
 	
@@ -1229,26 +1229,26 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		resourcesManager.activity.runOnUiThread(new Runnable() {
      	 @Override
      	 public void run() {
-     		// testno cycles 0 → 1 → 2 → 0. Level 3 loads back1_2.png, level 6 loads back1_3.png,
+     		// bgRegionNo cycles 0 → 1 → 2 → 0. Level 3 loads back1_2.png, level 6 loads back1_3.png,
      		// level 9 loads back.png, and level 12 starts over.
-     		switch(testno){
+     		switch(bgRegionNo){
      			case 0:
      				BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/main/");
      				resourcesManager.GameBackgroundTextureAtlas.clearTextureAtlasSources();
      				BitmapTextureAtlasTextureRegionFactory.createFromAsset(resourcesManager.GameBackgroundTextureAtlas, resourcesManager.activity,"back1_2.png", 0, 0);
-     				testno+=1;
+     				bgRegionNo+=1;
      				break;
      			case 1:
      				BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/main/");
      				resourcesManager.GameBackgroundTextureAtlas.clearTextureAtlasSources();
      				BitmapTextureAtlasTextureRegionFactory.createFromAsset(resourcesManager.GameBackgroundTextureAtlas, resourcesManager.activity,"back1_3.png", 0, 0);
-     				testno+=1;
+     				bgRegionNo+=1;
      				break;
      			case 2:
      				BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/main/");
      				resourcesManager.GameBackgroundTextureAtlas.clearTextureAtlasSources();
      				BitmapTextureAtlasTextureRegionFactory.createFromAsset(resourcesManager.GameBackgroundTextureAtlas, resourcesManager.activity,"back.png", 0, 0);
-     				testno=0;
+     				bgRegionNo=0;
      				break;
      			default:
      				break;
