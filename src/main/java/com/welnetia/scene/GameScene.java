@@ -1088,7 +1088,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	}
 	
 	public void createBombEffect(float x,float y){
-		AnimatedSprite boom=bombPool.obtainNinjaSprite(x, y);
+		AnimatedSprite boom=bombPool.obtainSprite(x, y);
 		mBoombs.add(boom);
 		// Frames advance every 100 ms with no looping. On finish the sprite is parked at y =
 		// -1000, and cleanBombEffect treats any tracked sprite below y = -100 as finished and

@@ -38,7 +38,7 @@ public class BombPool extends GenericPool<AnimatedSprite> {
 	/**
 	 * Gives a blast at (pX, pY), shown and on its first frame, ready for animate.
 	 */
-	public AnimatedSprite obtainNinjaSprite(final float pX, final float pY) {
+	public AnimatedSprite obtainSprite(final float pX, final float pY) {
 		final AnimatedSprite sprite = obtainPoolItem();
 		sprite.setPosition(pX, pY);
 		sprite.setCurrentTileIndex(0);

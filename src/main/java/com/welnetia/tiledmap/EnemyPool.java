@@ -36,7 +36,7 @@ public class EnemyPool extends GenericPool<EnemySprite> {
 		pItem.clearEntityModifiers();
 	}
 
-	public EnemySprite obtainNinjaSprite(final float pX, final float pY) {
+	public EnemySprite obtainSprite(final float pX, final float pY) {
 		final EnemySprite sprite = obtainPoolItem();
 		sprite.setPosition(pX, pY);
 		sprite.setVisible(true);

@@ -285,35 +285,35 @@ public class EnemyManager implements IEnemyManager{
 		// cleanEnemy scans for its type.
 		switch(type){
 		case 0:
-			EnemySprite enemySprite  = getInstance().greenPool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite  = getInstance().greenPool.obtainSprite(x, y);   
 			enemySprite.Init(scale,0,Color.GREEN);
 			enemySprite.InitPool();
 			mEnemyGreens.add(enemySprite);
 			break;
 			
 		case 1:
-			EnemySprite enemySprite1  = getInstance().redPool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite1  = getInstance().redPool.obtainSprite(x, y);   
 			enemySprite1.Init(scale,1,Color.RED);
 			enemySprite1.InitPool();
 			mEnemyReds.add(enemySprite1);
 			break;
 			
 		case 2:
-			EnemySprite enemySprite2  = getInstance().yellowPool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite2  = getInstance().yellowPool.obtainSprite(x, y);   
 			enemySprite2.Init(scale,2,Color.YELLOW);
 			enemySprite2.InitPool();
 			mEnemyYellows.add(enemySprite2);
 			break;
 			
 		case 3:
-			EnemySprite enemySprite3  = getInstance().bluePool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite3  = getInstance().bluePool.obtainSprite(x, y);   
 			enemySprite3.Init(scale,3,Color.BLUE);
 			enemySprite3.InitPool();
 			mEnemyBlues.add(enemySprite3);
 			break;
 			
 		case 4:
-			EnemySprite enemySprite4  = getInstance().whitePool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite4  = getInstance().whitePool.obtainSprite(x, y);   
 			enemySprite4.Init(scale,4,Color.WHITE);
 			enemySprite4.InitPool();
 			mEnemyWhites.add(enemySprite4);
@@ -321,14 +321,14 @@ public class EnemyManager implements IEnemyManager{
 			
 			
 		case 5:
-			EnemySprite enemySprite5  = getInstance().orangePool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite5  = getInstance().orangePool.obtainSprite(x, y);   
 			enemySprite5.Init(scale,5,Color.PINK);
 			enemySprite5.InitPool();
 			mEnemyOranges.add(enemySprite5);
 			break;
 			
 		case 6:
-			EnemySprite enemySprite6  = getInstance().ziPool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite6  = getInstance().ziPool.obtainSprite(x, y);   
 			enemySprite6.Init(scale,6,new Color(0.97f,0.3f,0.3f));
 			enemySprite6.InitPool();
 			mEnemyZis.add(enemySprite6);
@@ -336,7 +336,7 @@ public class EnemyManager implements IEnemyManager{
 			break;
 			
 		case 22://x2
-			EnemySprite enemySprite22  = getInstance().x2Pool.obtainNinjaSprite(x, y);
+			EnemySprite enemySprite22  = getInstance().x2Pool.obtainSprite(x, y);
 			enemySprite22.Init(scale,22,new Color(1.0f,0.1f,0.8f));
 			enemySprite22.InitPool();
 			mMultis.add(enemySprite22);
@@ -344,7 +344,7 @@ public class EnemyManager implements IEnemyManager{
 			
 			
 		case 44://x4
-			EnemySprite enemySprite44  = getInstance().x4Pool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite44  = getInstance().x4Pool.obtainSprite(x, y);   
 			enemySprite44.Init(scale,44,new Color(1.0f,0.1f,0.8f));
 			enemySprite44.InitPool();
 			mMultis.add(enemySprite44);
@@ -352,21 +352,21 @@ public class EnemyManager implements IEnemyManager{
 			
 			
 		case 55://ice
-			EnemySprite enemySprite55  = getInstance().icePool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite55  = getInstance().icePool.obtainSprite(x, y);   
 			enemySprite55.Init(scale,55,new Color(1.0f,0.3f,0.8f));
 			enemySprite55.InitPool();
 			mEnemys.add(enemySprite55);
 			break;
 			
 		case 66://stone
-			EnemySprite enemySprite66  = getInstance().stonePool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite66  = getInstance().stonePool.obtainSprite(x, y);   
 			enemySprite66.Init(scale,66,new Color(0.4f,0.1f,0.8f));
 			enemySprite66.InitPool();
 			mEnemys.add(enemySprite66);
 			break;
 			
 		case 77://bomb
-			EnemySprite enemySprite77  = getInstance().bombPool.obtainNinjaSprite(x, y);   
+			EnemySprite enemySprite77  = getInstance().bombPool.obtainSprite(x, y);   
 			enemySprite77.Init(scale,77,new Color(0.6f,0.2f,0.8f));
 			enemySprite77.InitPool();
 			mEnemys.add(enemySprite77);
