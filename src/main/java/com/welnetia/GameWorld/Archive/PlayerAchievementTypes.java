@@ -41,13 +41,13 @@ public enum PlayerAchievementTypes {
 
     public final IPlayerAchievementPrerequisite[] mPlayerAchievementPrerequisites;
 
-    private PlayerAchievementTypes(final String pTitle, final String pDescription,final int tilednumber, final int pGamePoints, final int pATYpe,final IPlayerAchievementPrerequisite... pPlayerAchievementPrerequisites) {
+    private PlayerAchievementTypes(final String pTitle, final String pDescription,final int pTiledNumber, final int pGamePoints, final int pArchiveType,final IPlayerAchievementPrerequisite... pPlayerAchievementPrerequisites) {
         this.mTitle = pTitle;
         this.mDescription = pDescription;
         this.mGamePoints = pGamePoints;
         this.mPlayerAchievementPrerequisites = pPlayerAchievementPrerequisites;
-		this.mTiledNumber = tilednumber;
-		this.mArchiveType = pATYpe;
+		this.mTiledNumber = pTiledNumber;
+		this.mArchiveType = pArchiveType;
     }
 
     /**
